@@ -49,12 +49,12 @@ public class VunglePub {
 	}
 
 	public void playAd(String placementId, Object adConfig) {
-		boolean played = available.remove(placementId);
-		for (VungleAdEventListener listener : listeners) {
-			if (!played) {
+		if (!available.remove(placementId)) {
+			for (VungleAdEventListener listener : listeners)
 				listener.onUnableToPlayAd(placementId, "no ad loaded");
-				continue;
-			}
+			return;
+		}
+		for (VungleAdEventListener listener : listeners) {
 			listener.onAdStart(placementId);
 			listener.onAdEnd(placementId, true, false);
 		}

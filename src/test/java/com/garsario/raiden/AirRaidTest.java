@@ -106,7 +106,6 @@ public class AirRaidTest {
 	@Test
 	public void moreGame() {
 		AirRaid.moreGame();
-		shadowOf(getMainLooper()).idle();
 		assertStarted("https://play.google.com/store/apps/details?id=com.rockninja.ngr");
 	}
 
