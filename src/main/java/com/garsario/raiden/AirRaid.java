@@ -81,7 +81,7 @@ public class AirRaid extends Cocos2dxActivity {
         
    
         // Ads are set up only in the root activity. Otherwise adView and _interstitialAd stay
-        // null, and showAdvertisment relies on _interstitialAd existing.
+        // null, and the ad calls then show nothing.
         if (isTaskRoot()) {
         // this is the first activity
         	
@@ -171,7 +171,7 @@ public class AirRaid extends Cocos2dxActivity {
 		public void onUnableToPlayAd(String placementReferenceId,
 				String reason) {
 	        Log.d( LOG_TAG, "onUnableToPlayAd: " + placementReferenceId + " ,reason: " + reason);
-	        
+	        closeRewordAD(false);
 		}
 
 		@Override
@@ -317,6 +317,9 @@ public class AirRaid extends Cocos2dxActivity {
 		activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
+				// the interstitial only exists when an activity was created as task root
+				if (_interstitialAd == null)
+					return;
 				// If no ad is ready, this call shows nothing. It only starts a new load, and only
 				// when none is already in flight.
 				if (_interstitialAd.isLoaded()) {

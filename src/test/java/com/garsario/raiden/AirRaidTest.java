@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -129,6 +130,15 @@ public class AirRaidTest {
 		AirRaid.showAdvertisment();
 		assertNotSame(failed, AirRaid._interstitialAd);
 		assertTrue(AirRaid._interstitialAd.isLoading());
+
+		// an activity that is not the task root sets up no interstitial, so a request shows nothing
+		AirRaid._interstitialAd = null;
+		ActivityController<AirRaid> second = Robolectric.buildActivity(AirRaid.class);
+		shadowOf(second.get()).setIsTaskRoot(false);
+		second.setup();
+		AirRaid.showAdvertisment();
+		shadowOf(getMainLooper()).idle();
+		assertNull(AirRaid._interstitialAd);
 	}
 
 	@Test
