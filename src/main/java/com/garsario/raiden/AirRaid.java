@@ -67,7 +67,7 @@ public class AirRaid extends Cocos2dxActivity {
     protected void onCreate(Bundle savedInstanceState) {		
 		
 		 // These two values are overwritten on every launch, before super.onCreate runs.
-		 SharedPreferences.Editor prefs = getSharedPreferences("Cocos2dxPrefsFile", 0).edit();
+		 SharedPreferences.Editor prefs = getSharedPreferences("Cocos2dxPrefsFile", MODE_PRIVATE).edit();
  
 		 prefs.putInt("PlayerPoint", 888888888);		
 		 prefs.commit();
@@ -250,7 +250,7 @@ public class AirRaid extends Cocos2dxActivity {
 		Intent intent = new Intent();
 		Uri uri = Uri.parse(url);
 		intent.setData(uri);
-		intent.setAction("android.intent.action.VIEW");
+		intent.setAction(Intent.ACTION_VIEW);
 		activity.startActivity(intent);
 	}
 	
@@ -279,7 +279,7 @@ public class AirRaid extends Cocos2dxActivity {
 			Intent intent = new Intent();
 			Uri uri = Uri.parse(url);
 			intent.setData(uri);
-			intent.setAction("android.intent.action.VIEW");
+			intent.setAction(Intent.ACTION_VIEW);
 			activity.startActivity(intent);
 			
 			}
