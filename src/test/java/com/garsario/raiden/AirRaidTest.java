@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -61,7 +62,7 @@ public class AirRaidTest {
 
 	@Test
 	public void launchSetsPointsAndAds() {
-		SharedPreferences prefs = activity.getSharedPreferences("Cocos2dxPrefsFile", 0);
+		SharedPreferences prefs = activity.getSharedPreferences("Cocos2dxPrefsFile", Context.MODE_PRIVATE);
 		assertEquals(888888888, prefs.getInt("PlayerPoint", 0));
 		assertEquals(888888888, prefs.getInt("SuperBombNum", 0));
 
